@@ -49,7 +49,7 @@ public class Config {
 	 */
 	public static FireItem getByBook(ItemStack i){
 		 for(FireItem FI : list)
-			   if(ItemStack.deserialize(FI.Book).equals(i))
+			   if(Items.deserialize(FI.Book).equals(i))
 				   return FI;
 		 return null;
 	}

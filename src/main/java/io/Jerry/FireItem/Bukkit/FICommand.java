@@ -112,7 +112,7 @@ public class FICommand implements CommandExecutor {
     						List<ItemStep> list = FI.getStep();
         					p.sendMessage("§2==========§cFire §6Item§2==========");
         					p.sendMessage("§6"+args[1]+L.get("的合成步驟")+":\n");
-        					p.sendMessage("§6按右鍵放下 "+Items.GetName(ItemStack.deserialize(FI.Book)));
+        					p.sendMessage("§6按右鍵放下 "+Items.GetName(Items.deserialize(FI.Book)));
         					int count = 0;
         					for(ItemStep IS:list){
         						// A step that fails to format is logged with its 1-based position,

@@ -196,7 +196,7 @@ public class PlayerListener implements Listener {
 
                             // Done holds the finished item as a serialized map, rebuilt here into
                             // a stack.
-                            ItemStack item = ItemStack.deserialize(Config.getUsing(p).Done);
+                            ItemStack item = Items.deserialize(Config.getUsing(p).Done);
 
                             Bukkit.broadcastMessage("玩家" + p.getDisplayName() + "§a使用燒煉爐合成" + Items.GetName(item) + "，§4精煉成功§a§l！");
 
