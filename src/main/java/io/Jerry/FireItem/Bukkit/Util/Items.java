@@ -83,7 +83,8 @@ public class Items {
 
     /**
      * Reads back what serialize writes. "type" must be a Material name, "damage" must be a Short
-     * and "amount" an Integer, or the casts throw ClassCastException.
+     * and "amount" an Integer, or the casts throw ClassCastException. Name, lore and enchantments
+     * are read when the map holds them.
      */
     public static ItemStack deserialize(Map<String,Object> result)
     {
@@ -95,7 +96,7 @@ public class Items {
         ItemMeta im = result2.getItemMeta();
 
 
-        if (!Bukkit.getItemFactory().equals(im, null))
+        if (result.containsKey("ench"))
         {
 
 
