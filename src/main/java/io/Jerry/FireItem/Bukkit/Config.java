@@ -137,11 +137,11 @@ public class Config {
 	           Save(FI);
 	           Main.PL.getLogger().info("-6");
 	           list.add(FI);
-	           System.out.println(L.get("載入檔案 ") + F.getName());
+	           System.out.println(L.get("載入檔案") + " " + F.getName());
 	         }
 	         else
 	         {
-	           Main.PL.getLogger().info(L.get("無法載入檔案 ") + F.getName() + "  " + L.get("已有相同的名稱") + FI.Name);
+	           Main.PL.getLogger().info(L.get("無法載入檔案") + " " + F.getName() + "  " + L.get("已有相同的名稱") + FI.Name);
 	         }
 
 	         objectIn.close();
@@ -149,7 +149,7 @@ public class Config {
 	       }
 	       catch (Exception ex)
 	       {
-	    	   Main.PL.getLogger().info(L.get("無法開啟檔案 ") + F.getName() + "  " + ex.getMessage());
+	    	   Main.PL.getLogger().info(L.get("無法開啟檔案") + " " + F.getName() + "  " + ex.getMessage());
 	       }
 	     }
 	}
@@ -172,7 +172,7 @@ public class Config {
 		}
 		catch (Exception ex)
 		{
-			Main.PL.getLogger().info(L.get("儲存失敗 ") + fI.Name);
+			Main.PL.getLogger().info(L.get("儲存失敗") + " " + fI.Name);
 		}
 	}
 }
