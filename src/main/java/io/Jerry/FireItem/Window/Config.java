@@ -147,11 +147,10 @@ public class Config {
 				 Path += ".fi";
 			 }
 			 Main.LastPath = fc.getSelectedFile().getAbsolutePath();
-			 Editor E = ((Editor)FrameMain.FireMain.getSelectedComponent());
-			 E.Path = Path;
-			 E.PathT.setText(Path);
-			 E.PathT.updateUI();
-			 return Save((Editor) FrameMain.FireMain.getSelectedComponent());
+			 editor.Path = Path;
+			 editor.PathT.setText(Path);
+			 editor.PathT.updateUI();
+			 return Save(editor);
 		 }
 		 else {
 			 return false;
