@@ -66,8 +66,8 @@ public class EditorStep extends JPanel {
             	else {
             		setLocation(loc);
             	}
-            	IS.x = loc.x;
-            	IS.y = loc.y;
+            	IS.x = getX();
+            	IS.y = getY();
             }
         });
 		this.add(Bar, BorderLayout.PAGE_START);
