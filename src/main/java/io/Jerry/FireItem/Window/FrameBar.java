@@ -210,6 +210,10 @@ public class FrameBar extends JMenuBar {
 				}
 				// 清理頁籤
 				FrameMain.FireMain.removeAll();
+				// 關閉狀態更改
+				FrameMain.open = false;
+				// 更新畫面
+				FrameMain.upData();
 			}
 		});
 		// 儲存全部至File
@@ -248,7 +252,7 @@ public class FrameBar extends JMenuBar {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// 執行訊息框顯示
-				JOptionPane.showMessageDialog(Frames.Frame, L.get("這個程式是免費軟件，版權為Sample Author所有，不得作內部修改@2015"));
+				JOptionPane.showMessageDialog(Frames.Frame, L.get("這個程式是免費軟件，版權為ExampleAuthor(範例)所有，不得作內部修改@2015"));
 			}
 		});
 		// 關於至Help
