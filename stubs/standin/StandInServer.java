@@ -42,10 +42,6 @@ public class StandInServer {
 	private final Player steve = new Player("Steve", true, new Location(world, 0, 64, 0));
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final CommandSender console = new CommandSender() {
-		public String getName() {
-			return "CONSOLE";
-		}
-
 		public boolean isOp() {
 			return true;
 		}
@@ -69,7 +65,7 @@ public class StandInServer {
 		String name = (String) yml.get("name");
 		Map<String, Map<String, Object>> cmds = (Map<String, Map<String, Object>>) yml.get("commands");
 		for (String c : cmds.keySet())
-			commands.put(c, new PluginCommand(c, String.valueOf(cmds.get(c).get("usage"))));
+			commands.put(c, new PluginCommand(String.valueOf(cmds.get(c).get("usage"))));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(server, name, commands);
 		plugin.onEnable();

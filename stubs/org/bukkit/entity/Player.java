@@ -25,7 +25,6 @@ public class Player implements CommandSender {
 		this.inventory = new PlayerInventory(name);
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}

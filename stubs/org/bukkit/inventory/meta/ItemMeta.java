@@ -43,10 +43,6 @@ public class ItemMeta implements Cloneable {
 		return !Objects.equals(enchants.put(ench, level), level);
 	}
 
-	public boolean isEmpty() {
-		return displayName == null && lore == null && enchants.isEmpty();
-	}
-
 	@Override
 	public ItemMeta clone() {
 		ItemMeta copy = new ItemMeta();
