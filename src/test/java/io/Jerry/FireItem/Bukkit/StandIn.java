@@ -2,11 +2,11 @@ package io.Jerry.FireItem.Bukkit;
 
 import io.Jerry.FireItem.Object.FireItem;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class StandIn {
 	}
 
 	private static byte[] readAll(Process p) throws Exception {
-		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		byte[] buf = new byte[8192];
 		for (int n; (n = p.getInputStream().read(buf)) > 0;)
 			b.write(buf, 0, n);
@@ -58,15 +58,9 @@ public class StandIn {
 	}
 
 	/** Saves the recipe as plugins/FireItem/FILE. */
-	public File save(String file, FireItem FI) throws Exception {
-		File f = new File(dir.toFile(), "plugins/FireItem/" + file);
-		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
+	public void save(String file, FireItem FI) throws Exception {
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir.toFile(), "plugins/FireItem/" + file)))) {
 			out.writeObject(FI);
 		}
-		return f;
-	}
-
-	public String read(String file) throws Exception {
-		return new String(Files.readAllBytes(dir.resolve(file)), StandardCharsets.UTF_8);
 	}
 }
