@@ -36,14 +36,13 @@ public class PluginTest {
 
 	/** Sword: a named book, two diamonds at 40 to 100 degrees, taken from 60, burnt past BurnT. */
 	@SuppressWarnings("unchecked")
-	FireItem sword(int BurnT, int Chance) throws Exception {
+	void sword(int BurnT, int Chance) throws Exception {
 		FireItem FI = new FireItem("Sword", 40, 60, BurnT, Chance, 1);
 		FI.Book = StandIn.item("BOOK", 1, "Sword Book");
 		FI.Done = StandIn.item("DIAMOND_SWORD", 1, "聖劍");
 		((Map<Integer, Integer>) FI.Done.get("ench")).put(16, 5);
 		FI.Step.add(new ItemStep(40, 100, 264, 2, "", FI));
 		s.save("Sword.fi", FI);
-		return FI;
 	}
 
 	String refine(String... lines) throws Exception {
