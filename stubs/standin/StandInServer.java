@@ -98,8 +98,8 @@ public class StandInServer {
 				if (!call(new BlockPlaceEvent(block(w))))
 					block(w).setType(Material.valueOf(w[4]));
 			} else if (w[0].equals("pickup") || w[0].equals("despawn")) {
+				boolean pickup = w[0].equals("pickup");
 				for (Item i : new ArrayList<>(world.items)) {
-					boolean pickup = w[0].equals("pickup");
 					if (!call(pickup ? new PlayerPickupItemEvent(i) : new ItemDespawnEvent(i))) {
 						i.remove();
 						if (pickup)
