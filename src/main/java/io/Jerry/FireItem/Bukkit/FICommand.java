@@ -38,8 +38,8 @@ public class FICommand implements CommandExecutor {
     				ItemStack i = Items.deserialize(FI.Done);
     				ItemStack ii = Items.deserialize(FI.Book);
     				// Each entry is sent as a raw JSON chat component. Its three click buttons run
-    				// /fi setItem, getItem and step with this entry's name.
-    				TitleApi.sendAction(p, "{\"text\":\"§6【"+FI.Name+"§6】  "+Items.GetName(ii)+"§f -> §e"+Items.GetName(i)+" \",\"extra\":[{\"text\":\"[\"},{\"text\":\""+L.get("設定完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi setItem "+FI.Name+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi getItem "+FI.Name+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得步驟")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi step "+FI.Name+"\"}},{\"text\":\"]\"}]}");
+    				// /fi setItem, getItem and step with this entry's name. The names are escaped for JSON.
+    				TitleApi.sendAction(p, "{\"text\":\"§6【"+json(FI.Name)+"§6】  "+json(Items.GetName(ii))+"§f -> §e"+json(Items.GetName(i))+" \",\"extra\":[{\"text\":\"[\"},{\"text\":\""+L.get("設定完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi setItem "+json(FI.Name)+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi getItem "+json(FI.Name)+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得步驟")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi step "+json(FI.Name)+"\"}},{\"text\":\"]\"}]}");
     			}
     			return true;
     		}
@@ -179,6 +179,11 @@ public class FICommand implements CommandExecutor {
     		Main.PL.saveConfig();
     		return true;
     		
+    }
+
+    // Escapes a quote or backslash in a name put into a JSON chat text.
+    private static String json(String s) {
+    	return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 }

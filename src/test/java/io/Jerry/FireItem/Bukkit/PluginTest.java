@@ -70,11 +70,11 @@ public class PluginTest {
 	void listShowsEachRecipeAsAClickableLine() throws Exception {
 		assertTrue(s.run("/fi list").contains("[Steve] 沒有燒煉品"));
 		FireItem FI = new FireItem("Sword", 40, 100, 120, 100, 1);
-		FI.Book = StandIn.item("BOOK", 1, null);
+		FI.Book = StandIn.item("BOOK", 1, "Say \"hi\" \\o/");
 		FI.Done = StandIn.item("DIAMOND_SWORD", 1, null);
 		s.save("Sword.fi", FI);
 		String out = s.run("/fi list");
-		assertTrue(out.contains("[Steve] 【Sword】  書 -> 鑽石劍 [設定完成品{/fi setItem Sword}] [取得完成品{/fi getItem Sword}] [取得步驟{/fi step Sword}]"), out);
+		assertTrue(out.contains("[Steve] 【Sword】  Say \"hi\" \\o/ -> 鑽石劍 [設定完成品{/fi setItem Sword}] [取得完成品{/fi getItem Sword}] [取得步驟{/fi step Sword}]"), out);
 	}
 
 	@Test
