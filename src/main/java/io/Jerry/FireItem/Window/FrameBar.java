@@ -206,14 +206,18 @@ public class FrameBar extends JMenuBar {
 				// 迴圈開始
 				for (Component C : FrameMain.FireMain.getComponents()) {
 					// 執行儲存存檔
-					Config.Save((Editor) C);
+					if (Config.Save((Editor) C))
+						// 清理頁籤
+						FrameMain.FireMain.remove(C);
 				}
-				// 清理頁籤
-				FrameMain.FireMain.removeAll();
-				// 關閉狀態更改
-				FrameMain.open = false;
-				// 更新畫面
-				FrameMain.upData();
+				// Tabs whose save was cancelled or failed stay open, and the state changes only
+				// when none remain.
+				if (FrameMain.FireMain.getComponents().length == 0) {
+					// 關閉狀態更改
+					FrameMain.open = false;
+					// 更新畫面
+					FrameMain.upData();
+				}
 			}
 		});
 		// 儲存全部至File

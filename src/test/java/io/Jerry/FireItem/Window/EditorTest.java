@@ -301,7 +301,7 @@ public class EditorTest {
 
 	@Test
 	@Order(5)
-	void saveAllSavesEachTabSortedAndClosesThem() throws Exception {
+	void saveAllSavesEachTabSortedAndClosesTheSavedOnes() throws Exception {
 		menu("New");
 		menu("New");
 		Editor e = tab(0);
@@ -323,6 +323,15 @@ public class EditorTest {
 		run(() -> tab(0).ChanceT.setValue(99));
 		menu("Save(S)");
 		assertEquals(99, read("two.fi").Chance);
+		menu("New");
+		menu("Save All");
+		JFileChooser fc = find(dialog(), JFileChooser.class, null);
+		run(fc::cancelSelection);
+		run(() -> {
+		});
+		assertEquals("FireItem", FrameMain.FireMain.getTitleAt(0));
+		assertEquals(1, tabs());
+		assertTrue(FrameMain.open && FrameBar.Save.isEnabled());
 	}
 
 	@Test
