@@ -116,9 +116,8 @@ public class Config {
 	       if (!F.getName().toLowerCase().endsWith(".fi"))
 	         continue;
 
-	       try
+	       try (FileInputStream fileIn = new FileInputStream(F))
 	       {
-	         FileInputStream fileIn = new FileInputStream(F);
 	         ObjectInputStream objectIn = new ObjectInputStream(fileIn);
 
 	         FireItem FI = (FireItem)objectIn.readObject();
@@ -160,11 +159,10 @@ public class Config {
 	 */
 	public static void Save(FireItem fI)
 	{
-		try
+		try (FileOutputStream fileOut = new FileOutputStream(new File(fI.Path)))
 		{
 		    // This overwrites the file at Path. A failure is only logged, and the in-memory
 		    // FireItem keeps its changes.
-		    FileOutputStream fileOut = new FileOutputStream(new File(fI.Path));
 		    ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);
 		    objectOut.writeObject(fI);
 		    objectOut.close();
@@ -172,7 +170,7 @@ public class Config {
 		}
 		catch (Exception ex)
 		{
-			Main.PL.getLogger().info(L.get("儲存失敗") + " " + fI.Name);
+			Main.PL.getLogger().info(L.get("儲存失敗") + " " + fI.Name + "  " + ex.getMessage());
 		}
 	}
 }

@@ -224,7 +224,7 @@ public class PlayerListener implements Listener {
             }
             catch (Exception ex)
             {
-
+                ex.printStackTrace();
             }
         }
     }

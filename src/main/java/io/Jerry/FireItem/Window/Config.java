@@ -30,8 +30,7 @@ public class Config {
 	}
 	
 	public static void Open(File F) {
-		try {	  
-			FileInputStream fileIn = new FileInputStream(F);
+		try (FileInputStream fileIn = new FileInputStream(F)) {
 	        // Only allowed classes may be resolved. Any other class in the stream throws
 	        // InvalidClassException before it loads, and the catch below turns that into the
 	        // open-failed dialog.
@@ -110,8 +109,7 @@ public class Config {
 	public static boolean Save(Editor E) {
 		// An empty path means the project was never saved, so Save As asks for a file.
 		if(!E.Path.equals("")) {
-			try {
-				FileOutputStream fileOut = new FileOutputStream(new File(E.Path));
+			try (FileOutputStream fileOut = new FileOutputStream(new File(E.Path))) {
 				ObjectOutputStream objOut = new ObjectOutputStream(fileOut);
 				// Copies the widget values into FI before it is written.
 				E.Save();
