@@ -55,7 +55,7 @@ public class Config {
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
-			JOptionPane.showMessageDialog(Frames.Frame, L.get("無法開啟"), L.get("開啟專檔"), 0);
+			JOptionPane.showMessageDialog(Frames.Frame, L.get("無法開啟"), L.get("開啟專檔"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
@@ -94,9 +94,9 @@ public class Config {
 		null,
 		options,
 		options[0]);
-		// Dismissing the dialog gives -1, which is neither 0 nor 2, so it closes without saving.
-		if(n != 2) {
-			if(n == 0) {
+		// Dismissing the dialog gives CLOSED_OPTION (-1), which is neither, so it closes without saving.
+		if(n != JOptionPane.CANCEL_OPTION) {
+			if(n == JOptionPane.YES_OPTION) {
 				return Save(E);
 			}
 			return true;
@@ -119,7 +119,7 @@ public class Config {
 				return true;
 			}
 			catch(Exception ex) {
-				JOptionPane.showMessageDialog(Frames.Frame, "儲存失敗", "儲存專檔", 0);
+				JOptionPane.showMessageDialog(Frames.Frame, "儲存失敗", "儲存專檔", JOptionPane.ERROR_MESSAGE);
 				ex.printStackTrace();
 				return false;
 			}
