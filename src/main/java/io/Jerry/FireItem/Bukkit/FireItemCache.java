@@ -38,14 +38,12 @@ public class FireItemCache   {
 		FI = fI;
 		T = fI.StartT;
 		//===========HOLO============
-		NamedHologram hologram = new NamedHologram(v.getLocation().add(0.5, 2, 0.5), p.getName()+L.get("的溫度文字(暫存)"));
+		hologram = new NamedHologram(v.getLocation().add(0.5, 2, 0.5), p.getName()+L.get("的溫度文字(暫存)"));
 		NamedHologramManager.addHologram(hologram);
 		hologram.appendTextLine((L.English?"":"溫度 ")+T+"℃");
 		hologram.appendTextLine(L.get("燒煉進度")+"0%");
 		hologram.refreshAll();
 		
-		FireItemCache Me = this;
-		this.hologram = hologram;
 		Task = new BukkitRunnable(){
 			@Override
 			public void run() {
@@ -54,7 +52,7 @@ public class FireItemCache   {
 				// fails on the following run.
 				if(FI.BurnT<T){
 					Bukkit.broadcastMessage("玩家"+p.getDisplayName()+"§a使用燒煉爐時燒壞了，§4精煉失敗§a§l！");
-					Config.UnRegister(Me);
+					Config.UnRegister(FireItemCache.this);
 				}else{
 					
 					// The rise per run is 4 to 6: Math.random()*3 lies in [0,3), plus 4 gives
@@ -107,10 +105,9 @@ public class FireItemCache   {
 		String world = V.w;
 		Vactor Top = new Vactor(world,x,y+1,z);
 		Vactor Top2 = new Vactor(world,x,y+2,z);
-		Vactor Vac = Location;
 		// True when Location is V itself or one or two blocks above V. Positions are compared by
 		// their string form.
-		if(Vac.toString().equals(V.toString())||Vac.toString().equals(Top.toString())||Vac.toString().equals(Top2.toString()))return true;
+		if(Location.toString().equals(V.toString())||Location.toString().equals(Top.toString())||Location.toString().equals(Top2.toString()))return true;
 		return false;
 	}
 	

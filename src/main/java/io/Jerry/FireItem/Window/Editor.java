@@ -62,7 +62,6 @@ public class Editor extends JPanel {
 		NameT.setLocation(55, 40);
 		NameT.setSize(150, 30);
 		NameT.getDocument().putProperty("owner", NameT);
-		Editor E = this;
 		NameT.addFocusListener(new FocusListener() {
 			@Override
 			public void focusGained(FocusEvent arg0) {
@@ -75,7 +74,7 @@ public class Editor extends JPanel {
 				}
 				// The tab index comes from this panel's z-order in the tabbed pane. The frame
 				// title follows the selected tab.
-				FrameMain.FireMain.setTitleAt(FrameMain.FireMain.getComponentZOrder(E), NameT.getText());
+				FrameMain.FireMain.setTitleAt(FrameMain.FireMain.getComponentZOrder(Editor.this), NameT.getText());
 				Frames.Frame.setTitle("FireItem - " + FrameMain.FireMain.getTitleAt(FrameMain.FireMain.getSelectedIndex()));
 				FI.Name = NameT.getText();
 			}

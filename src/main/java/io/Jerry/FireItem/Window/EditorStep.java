@@ -57,7 +57,7 @@ public class EditorStep extends JPanel {
             public void mouseDragged(MouseEvent e) {
             	// New top-left is the current location plus the pointer's move from the grab
             	// point. At (50,40), grabbed at (10,5), pointer at (30,5) gives (70,40).
-            	loc = new Point((int)getLocation().x+e.getX()-tmp.x,(int)getLocation().y+e.getY()-tmp.y);
+            	loc = new Point(getLocation().x+e.getX()-tmp.x,getLocation().y+e.getY()-tmp.y);
             	// Only the top-left corner is checked against the panel. Once it leaves, the card
             	// jumps back to (5,5).
             	if(loc.getX() > Panel.getWidth() || loc.getX() < 0 || loc.getY() > Panel.getHeight() || loc.getY() < 0) {
@@ -171,13 +171,12 @@ public class EditorStep extends JPanel {
 		Close.setFont(Main.getFont(Close, 15));
 		Close.setLocation(5, 145);
 		Close.setSize(100, 40);
-		EditorStep ES = this;
 		Close.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// dispose() does not fire windowClosing, so deleting discards any edits made in
 				// the dialog.
 				IS.FI.Step.remove(IS);
-				Panel.remove(ES);
+				Panel.remove(EditorStep.this);
 				Panel.updateUI();
 				dialog.dispose();
 			}
