@@ -35,11 +35,11 @@ public class FICommand implements CommandExecutor {
     			p.sendMessage("§2==========§cFire §6Item§2==========");
     			p.sendMessage("§6"+L.get("燒煉品名單"));
     			for(FireItem FI : list){
-    				ItemStack i = Items.deserialize(FI.Done);
-    				ItemStack ii = Items.deserialize(FI.Book);
+    				ItemStack done = Items.deserialize(FI.Done);
+    				ItemStack book = Items.deserialize(FI.Book);
     				// Each entry is sent as a raw JSON chat component. Its three click buttons run
     				// /fi setItem, getItem and step with this entry's name. The names are escaped for JSON.
-    				TitleApi.sendAction(p, "{\"text\":\"§6【"+json(FI.Name)+"§6】  "+json(Items.GetName(ii))+"§f -> §e"+json(Items.GetName(i))+" \",\"extra\":[{\"text\":\"[\"},{\"text\":\""+L.get("設定完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi setItem "+json(FI.Name)+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi getItem "+json(FI.Name)+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得步驟")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi step "+json(FI.Name)+"\"}},{\"text\":\"]\"}]}");
+    				TitleApi.sendAction(p, "{\"text\":\"§6【"+json(FI.Name)+"§6】  "+json(Items.GetName(book))+"§f -> §e"+json(Items.GetName(done))+" \",\"extra\":[{\"text\":\"[\"},{\"text\":\""+L.get("設定完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi setItem "+json(FI.Name)+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得完成品")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi getItem "+json(FI.Name)+"\"}},{\"text\":\"] [\"},{\"text\":\""+L.get("取得步驟")+"\",\"color\":\"white\",\"bold\":\"true\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/fi step "+json(FI.Name)+"\"}},{\"text\":\"]\"}]}");
     			}
     			return true;
     		}

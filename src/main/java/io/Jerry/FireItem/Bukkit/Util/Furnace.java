@@ -54,13 +54,13 @@ public class Furnace {
         int z = v.z;
         String w = v.w;
 
-        Vactor under = new Vactor(w,x,y + 1,z);
-        Vactor above = new Vactor(w,x,y + 2,z);
+        Vactor top = new Vactor(w,x,y + 1,z);
+        Vactor top2 = new Vactor(w,x,y + 2,z);
 
         for (FireItemCache FIC : Config.Cache)
         {
             Vactor fv = FIC.Location;
-            if (fv.equals(v) || fv.equals(under) || fv.equals(above))
+            if (fv.equals(v) || fv.equals(top) || fv.equals(top2))
             {
                 return true;
             }

@@ -38,7 +38,7 @@ public class Items {
         }
         else
         {
-            return i.getItemMeta().getDisplayName();
+            return im.getDisplayName();
         }
     }
     public static String GetName(int i)
@@ -68,12 +68,12 @@ public class Items {
             result.put("name", im.getDisplayName());
             result.put("lore", im.getLore());
 
-            Map<Integer, Integer> E = new HashMap<Integer, Integer>();
+            Map<Integer, Integer> ench = new HashMap<Integer, Integer>();
             for (Enchantment i : im.getEnchants().keySet()) {
-                E.put(i.getId(), im.getEnchants().get(i));
+                ench.put(i.getId(), im.getEnchants().get(i));
 
             }
-            result.put("ench", E);
+            result.put("ench", ench);
             result.put("data",item.getData().getData());
             Main.PL.getLogger().info("8");
         }
@@ -86,33 +86,33 @@ public class Items {
      * and "amount" an Integer, or the casts throw ClassCastException. Name, lore and enchantments
      * are read when the map holds them.
      */
-    public static ItemStack deserialize(Map<String,Object> result)
+    public static ItemStack deserialize(Map<String,Object> map)
     {
 
 
-        ItemStack result2 = new ItemStack(Material.getMaterial((String) result.get("type")));
-        result2.setDurability((Short) result.get("damage"));
-        result2.setAmount((int) result.get("amount"));
-        ItemMeta im = result2.getItemMeta();
+        ItemStack item = new ItemStack(Material.getMaterial((String) map.get("type")));
+        item.setDurability((Short) map.get("damage"));
+        item.setAmount((int) map.get("amount"));
+        ItemMeta im = item.getItemMeta();
 
 
-        if (result.containsKey("ench"))
+        if (map.containsKey("ench"))
         {
 
 
-            im.setDisplayName((String) result.get("name"));
-            im.setLore((List<String>) result.get("lore"));
+            im.setDisplayName((String) map.get("name"));
+            im.setLore((List<String>) map.get("lore"));
 
-            Map<Integer, Integer> E = (Map<Integer, Integer>) result.get("ench");
-            for (int i : E.keySet()) {
-                im.addEnchant(Enchantment.getById(i), E.get(i), true);
+            Map<Integer, Integer> ench = (Map<Integer, Integer>) map.get("ench");
+            for (int i : ench.keySet()) {
+                im.addEnchant(Enchantment.getById(i), ench.get(i), true);
             }
 
 
-            result2.setItemMeta(im);
+            item.setItemMeta(im);
 
         }
 
-        return result2;
+        return item;
     }
 }
