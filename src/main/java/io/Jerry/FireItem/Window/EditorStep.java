@@ -31,7 +31,7 @@ import javax.swing.SpinnerNumberModel;
 public class EditorStep extends JPanel {
 
 	private static final long serialVersionUID = 6639172200537814701L;
-	private Point tmp;
+	private Point press;
 	private Point loc;
 	private JLabel rangeLabel;
 	private JLabel itemLabel;
@@ -50,14 +50,14 @@ public class EditorStep extends JPanel {
 		Bar.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
                 // Remembers where inside the bar the drag started.
-                tmp = new Point(e.getX(), e.getY());
+                press = new Point(e.getX(), e.getY());
             }
         });
 		Bar.addMouseMotionListener(new MouseMotionAdapter() {
             public void mouseDragged(MouseEvent e) {
             	// New top-left is the current location plus the pointer's move from the grab
             	// point. At (50,40), grabbed at (10,5), pointer at (30,5) gives (70,40).
-            	loc = new Point(getLocation().x+e.getX()-tmp.x,getLocation().y+e.getY()-tmp.y);
+            	loc = new Point(getLocation().x+e.getX()-press.x,getLocation().y+e.getY()-press.y);
             	// Only the top-left corner is checked against the panel. Once it leaves, the card
             	// jumps back to (5,5).
             	if(loc.getX() > Panel.getWidth() || loc.getX() < 0 || loc.getY() > Panel.getHeight() || loc.getY() < 0) {
@@ -87,16 +87,16 @@ public class EditorStep extends JPanel {
 		rangeLabel.setSize(200, 15);
 		rangeLabel.setLocation(5, 5);
 		Main.add(rangeLabel);
-		String ss = "";
+		String item = "";
 		// English reads amount, then name(type). Otherwise the name comes first and the amount
 		// follows the type.
 		if(L.English) {
-			ss += IS.ItemAmount + " " + (IS.ItemName.equals("") ? "" : (IS.ItemName + "(")) + Items.GetName(IS.ItemType) + (IS.ItemName.equals("") ? "" : ")");
+			item += IS.ItemAmount + " " + (IS.ItemName.equals("") ? "" : (IS.ItemName + "(")) + Items.GetName(IS.ItemType) + (IS.ItemName.equals("") ? "" : ")");
 		}
 		else {
-			ss += (IS.ItemName.equals("") ? "" : ("名為 " + IS.ItemName + "的")) + Items.GetName(IS.ItemType) + IS.ItemAmount + "個";
+			item += (IS.ItemName.equals("") ? "" : ("名為 " + IS.ItemName + "的")) + Items.GetName(IS.ItemType) + IS.ItemAmount + "個";
 		}
-		itemLabel = new JLabel(L.get("放下") + ss);
+		itemLabel = new JLabel(L.get("放下") + item);
 		itemLabel.setSize(200, 15);
 		itemLabel.setLocation(5, 20);
 		Main.add(itemLabel);
@@ -187,28 +187,28 @@ public class EditorStep extends JPanel {
 				IS.ItemName = NameT.getText();
 				IS.ItemType = (int) TypeT.getValue();
 				IS.ItemAmount = (int) AmountT.getValue();
-				int aa = (int) MinT.getValue();
-				int bb = (int) MaxT.getValue();
+				int min = (int) MinT.getValue();
+				int max = (int) MaxT.getValue();
 				// Keeps MinT below MaxT. For example, 50~50 becomes 49~50 and 0~0 becomes 0~1.
-				if(aa >= bb) {
-					aa = bb-1;
-					if(aa < 0) {
-						aa = 0;
-						bb = 1;
+				if(min >= max) {
+					min = max-1;
+					if(min < 0) {
+						min = 0;
+						max = 1;
 					}
 				}
-				IS.MinT = aa;
-				IS.MaxT = bb;
+				IS.MinT = min;
+				IS.MaxT = max;
 				rangeLabel.setText(L.get("在") + IS.MinT + " ~ " + IS.MaxT + "℃");
 				// Rebuilds the item text the same way the constructor does.
-				String ss = "";
+				String item = "";
 				if(L.English) {
-					ss += IS.ItemAmount + " " + (IS.ItemName.equals("") ? "" : (IS.ItemName + "(")) + Items.GetName(IS.ItemType) + (IS.ItemName.equals("") ? "" : ")");
+					item += IS.ItemAmount + " " + (IS.ItemName.equals("") ? "" : (IS.ItemName + "(")) + Items.GetName(IS.ItemType) + (IS.ItemName.equals("") ? "" : ")");
 				}
 				else {
-					ss += (IS.ItemName.equals("") ? "" : ("名為 " + IS.ItemName + "的")) + Items.GetName(IS.ItemType) + IS.ItemAmount + "個";
+					item += (IS.ItemName.equals("") ? "" : ("名為 " + IS.ItemName + "的")) + Items.GetName(IS.ItemType) + IS.ItemAmount + "個";
 				}
-				itemLabel.setText(L.get("放下") + ss);
+				itemLabel.setText(L.get("放下") + item);
 				rangeLabel.updateUI();
 				itemLabel.updateUI();
 			}

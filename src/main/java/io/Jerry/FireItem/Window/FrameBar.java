@@ -29,9 +29,9 @@ public class FrameBar extends JMenuBar {
 	private static final long serialVersionUID = -1587482782414062559L;
 
 	/**
-	 * tmp holds the press point in bar coordinates; loc is recomputed on every drag.
+	 * press holds the press point in bar coordinates; loc is recomputed on every drag.
 	 */
-	private Point loc = null, tmp = null;
+	private Point loc = null, press = null;
 
 	/**
 	 * These items are static so FrameMain.upData can enable or disable them. A FrameBar must
@@ -268,7 +268,7 @@ public class FrameBar extends JMenuBar {
 			@Override
 			public void mousePressed(MouseEvent e) {
 				// 取得坐標
-				tmp = new Point(e.getX(), e.getY());
+				press = new Point(e.getX(), e.getY());
 			}
 		});
 
@@ -277,7 +277,7 @@ public class FrameBar extends JMenuBar {
 			@Override
 			public void mouseDragged(MouseEvent e) {
 				// 計算坐標
-				loc = new Point(Frame.getLocation().x + e.getX() - tmp.x, Frame.getLocation().y + e.getY() - tmp.y);
+				loc = new Point(Frame.getLocation().x + e.getX() - press.x, Frame.getLocation().y + e.getY() - press.y);
 				Frame.setLocation(loc);
 			}
 		});
