@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The plug-in's jobs, each driven on the stand-in server by typed lines.
+ * The plug-in's commands and furnace, each driven on the stand-in server by typed lines.
  */
 public class PluginTest {
 

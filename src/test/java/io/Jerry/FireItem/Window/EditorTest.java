@@ -50,7 +50,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The editor's jobs, started as its user starts it and driven through its menus and dialogs.
+ * The editor, started as its user starts it and driven through its menus and dialogs.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class EditorTest {
